@@ -420,7 +420,6 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
      * Perform computation after changing something
      * @param value is the power value for negation.
      */
-    @Override
     public void obliczaj( double value ) {
         // The result stays null whenever an operand is missing or invalid; aktualizujWykres then
         // clears plot slot 2 instead of drawing an old result.
