@@ -190,9 +190,9 @@ public class Plot extends JPanel
      */
     public void removeMembershipFunction(int index)
     {
-            // Sizes and repaints from slot 0, whichever slot was cleared.
+            // Sizes and repaints from the slot the marker follows, whichever slot was cleared.
             mfs.set(index, null);
-            update(0);
+            update(markerIndex);
     }
     
     /**
@@ -730,10 +730,9 @@ public class Plot extends JPanel
             if(mfs == null || mfs.isEmpty()) return true;
             double value;
                 
-            // Fallback value for unparsable text: the membership value at the slider position, or
-            // 0.0, and not the x value.
+            // Fallback value for unparsable text: the x value at the slider position, or 0.0.
             if(mfs.get(markerIndex) != null)
-                value = mfs.get(markerIndex).getValue(slider.getValue());
+                value = mfs.get(markerIndex).getDomainValue(slider.getValue());
             else
                 value = 0.0;
                 

@@ -98,11 +98,10 @@ public class MembershipFunction {
         this.domain = new double[size];
         this.values = new double[size];
 
-        double j = 0.0;
-        // Offsets are added step by step, so rounding drift builds up; each point is rounded to 12
-        // digits to hide it.
-        for (int i = 0; i < size; i++, j += step) {
-            domain[i] = new BigDecimal(begin + j, mathContext).doubleValue();
+        // Each point is computed from its index, so no rounding drift builds up and a universe that
+        // crosses 0 has the point 0; each point is rounded to 12 digits.
+        for (int i = 0; i < size; i++) {
+            domain[i] = new BigDecimal(begin + i * step, mathContext).doubleValue();
         }
         
         domainValid = true;

@@ -976,7 +976,7 @@ public class DLNZR extends JPanel {
             mf = mfResult;
         }
 
-        if (mf != null) {
+        if (mf != null && mf.isValid()) {
             suppField.setText("Nośnik:   " + mf.supp());
             coreField.setText("Jądro:    " + mf.core());
             // The height is rounded to 5 significant digits for display. For example, 0.876543219

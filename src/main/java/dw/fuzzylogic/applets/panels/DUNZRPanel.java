@@ -411,9 +411,8 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
      */
     @Override
     public void obliczaj() {
-        // Operators other than negation ignore the value, so 1.0 is only a neutral default; a
-        // negation triggered through this overload ignores the p typed in the field.
-        obliczaj( 1.0 );
+        // Operators other than negation ignore the value; a negation uses the p typed in the field.
+        obliczaj( Utils.getDouble( jtfP.getText() ) );
     }
 
     /**
@@ -621,7 +620,7 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
         // Removing any function triggers recomputation, so a result that depends on the removed
         // operand is cleared or updated.
         plot.removeMembershipFunction( type );
-        // This uses the default power 1.0, not the value in jtfP.
+        // This uses the power in jtfP.
         obliczaj();
     }
 

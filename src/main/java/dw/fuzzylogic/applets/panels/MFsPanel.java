@@ -265,6 +265,7 @@ public class MFsPanel extends JPanel {
         abc.add(cP);
         abc.add(dP);
         abc.add(addMF);
+        abc.add(przycisk);
 
         optionPanel = new JPanel();
         optionPanel.setLayout(new BoxLayout(optionPanel, BoxLayout.Y_AXIS));

@@ -468,6 +468,7 @@ public class Wnioskowanie extends JPanel implements IWorker{
             mFPanelAp.setUniversum(begin, end);
             if( inputPlot.getMembershipFunctionAt(0) != null ) aktualizujWykres(mFPanelA.getMF(), 0);
             if( inputPlot.getMembershipFunctionAt(1) != null ) aktualizujWykres(mFPanelAp.getMF(), 1);
+            clearResult();
         } else {
             mFPanelB.setUniversum(begin, end);
             if( outputPlot.getMembershipFunctionAt(0) != null ) aktualizujWykres(mFPanelB.getMF(), 2);

@@ -99,7 +99,7 @@ public class DistancesPanel extends JPanel {
     lDistEuklidesWzgl = new javax.swing.JLabel();
 
     setBorder(javax.swing.BorderFactory.createTitledBorder("Odległości między A i B"));
-    setPreferredSize(new java.awt.Dimension(233, 123));
+    setPreferredSize(new java.awt.Dimension(250, 123));
     setLayout(new java.awt.GridLayout(0, 1));
 
     jPanel1.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));

@@ -444,6 +444,7 @@ add(jPanel2);
         }
 
         if (draw) {
+            change = true;
             // Without a worker the redraw is skipped silently; the new function is still kept in
             // mf and the fields are still corrected.
             try {
@@ -464,8 +465,9 @@ add(jPanel2);
     public void setUniversum(double begin, double end) {
         this.begin = begin;
         this.end = end;
-        // Rebuilds the function for the new universe without redrawing or notifying the worker.
-        calcMF(false);
+        // Rebuilds an existing function for the new universe without redrawing or notifying the
+        // worker.
+        if (mf != null) calcMF(false);
     }
 
     /**
