@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -72,8 +73,11 @@ public final class Gui {
     /** Types the text into the field and presses Enter, on the event thread. */
     public static void enter(JTextField field, String text) {
         field.setText(text);
-        field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
-                KeyEvent.VK_ENTER, '\n'));
+        KeyEvent enter = new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+                KeyEvent.VK_ENTER, '\n');
+        for (KeyListener l : field.getKeyListeners())
+            l.keyPressed(enter);
+        field.postActionEvent();
     }
 
     public static void enter(Object owner, String name, String text) throws Exception {
