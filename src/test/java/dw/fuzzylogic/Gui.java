@@ -109,15 +109,18 @@ public final class Gui {
         return null;
     }
 
+    /** The shown dialog with this title, or null. */
+    public static JDialog shown(String title) {
+        for (Window w : Window.getWindows())
+            if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
+                return (JDialog) w;
+        return null;
+    }
+
     /** Waits up to five seconds for a shown dialog with this title. */
     public static JDialog dialog(String title) throws Exception {
         for (int i = 0; i < 100; i++) {
-            JDialog d = edt(() -> {
-                for (Window w : Window.getWindows())
-                    if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
-                        return (JDialog) w;
-                return null;
-            });
+            JDialog d = edt(() -> shown(title));
             if (d != null)
                 return d;
             Thread.sleep(50);
