@@ -29,6 +29,7 @@ import dw.fuzzylogic.sets.JFuzzySet;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -37,8 +38,10 @@ import java.security.Permission;
 import javax.swing.JApplet;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +101,21 @@ public class AppTest {
         } finally {
             System.setSecurityManager(null);
         }
+    }
+
+    @Test
+    public void distancesOnTabTwoLieInsideTheWindow() throws Exception {
+        JTabbedPane tabs = get(window, "jTabbedPane1");
+        DLNZR p = get(window, "dLNZR1");
+        edt(() -> tabs.setSelectedIndex(1));
+        Gui.click(p, "funAaddMF");
+        Gui.click(p, "funBaddMF");
+        JLabel value = get(get(p, "distPanel"), "lDistEuklidesWzgl");
+        assertTrue(edt(() -> {
+            window.validate();
+            Rectangle r = SwingUtilities.convertRectangle(value.getParent(), value.getBounds(), tabs);
+            return new Rectangle(tabs.getSize()).contains(r);
+        }));
     }
 
     @Test

@@ -142,12 +142,12 @@ public class RelationTabsTest {
         assertEquals(3, (int) edt(() -> r.getColumnCount()));
     }
 
-    /** Presses "*" for A; the generator's frame blocks that click until it closes. */
-    private RelationGeneratorPanel openGenerator(DNRRPanel p) throws Exception {
-        RelationGeneratorPanel g = get(p, "relationGeneratorPanelA");
+    /** Presses "*" for A or B; the generator's frame blocks that click until it closes. */
+    private RelationGeneratorPanel openGenerator(DNRRPanel p, String side) throws Exception {
+        RelationGeneratorPanel g = get(p, "relationGeneratorPanel" + side);
         EventQueue.invokeLater(() -> {
             try {
-                ((javax.swing.JButton) get(p, "btnRelGenA")).doClick();
+                ((javax.swing.JButton) get(p, "btnRelGen" + side)).doClick();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -156,6 +156,18 @@ public class RelationTabsTest {
             Thread.sleep(50);
         assertTrue(edt(() -> g.isShowing()));
         return g;
+    }
+
+    private DNRRPanel shownDnrr() throws Exception {
+        DNRRPanel p = edt(() -> new DNRRPanel());
+        frame = edt(() -> {
+            JFrame f = new JFrame();
+            f.add(p);
+            f.pack();
+            f.setVisible(true);
+            return f;
+        });
+        return p;
     }
 
     private static void pressAndWait(RelationGeneratorPanel g, Gui.Action action) throws Exception {
@@ -168,17 +180,10 @@ public class RelationTabsTest {
 
     @Test
     public void generatorReplacesTheRelationOnlyOnOk() throws Exception {
-        DNRRPanel p = edt(() -> new DNRRPanel());
-        frame = edt(() -> {
-            JFrame f = new JFrame();
-            f.add(p);
-            f.pack();
-            f.setVisible(true);
-            return f;
-        });
+        DNRRPanel p = shownDnrr();
         JTable a = get(p, "jFuzzyRelationA");
 
-        RelationGeneratorPanel g = openGenerator(p);
+        RelationGeneratorPanel g = openGenerator(p, "A");
         JTable x = get(g, "jFuzzySetX"), y = get(g, "jFuzzySetY");
         assertEquals(2, (int) edt(() -> x.getRowCount()));
         assertEquals(3, (int) edt(() -> y.getColumnCount()));
@@ -192,15 +197,35 @@ public class RelationTabsTest {
         pressAndWait(g, () -> Gui.button(g, "OK").doClick());
         assertArrayEquals(new double[][] {{0.2, 0.4, 0.4}, {0.2, 0.9, 0.5}}, edt(() -> values(a)));
 
-        openGenerator(p);
+        openGenerator(p, "A");
         edt(() -> Gui.button(g, "Losowo").doClick());
         pressAndWait(g, () -> ((JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, g))
                 .doDefaultCloseAction());
         assertArrayEquals(new double[][] {{0.2, 0.4, 0.4}, {0.2, 0.9, 0.5}}, edt(() -> values(a)));
 
-        openGenerator(p);
+        openGenerator(p, "A");
         edt(() -> Gui.button(g, "Losowo").doClick());
         pressAndWait(g, () -> Gui.button(g, "Anuluj").doClick());
         assertArrayEquals(new double[][] {{0.2, 0.4, 0.4}, {0.2, 0.9, 0.5}}, edt(() -> values(a)));
+    }
+
+    @Test
+    public void elementwiseOperationAfterResizeAndGeneratedB() throws Exception {
+        DNRRPanel p = shownDnrr();
+        JTable a = get(p, "jFuzzyRelationA"), b = get(p, "jFuzzyRelationB"), r = get(p, "jFuzzyRelationR");
+        click(p, "btnColumnAdd");
+        click(p, "btnColumnRemove");
+        edt(() -> fill(a, "0,2", "0,7", "1", "0", "0,5", "0,3"));
+        RelationGeneratorPanel g = openGenerator(p, "B");
+        JTable x = get(g, "jFuzzySetX"), y = get(g, "jFuzzySetY");
+        edt(() -> {
+            fill(x, "0,4", "1");
+            fill(y, "0,2", "0,9", "0,5");
+            Gui.button(g, "X \u00d7 Y (minimum)").doClick();
+        });
+        pressAndWait(g, () -> Gui.button(g, "OK").doClick());
+        assertArrayEquals(new double[][] {{0.2, 0.4, 0.4}, {0.2, 0.9, 0.5}}, edt(() -> values(b)));
+        click(p, "jRBand");
+        assertArrayEquals(new double[][] {{0.2, 0.4, 0.4}, {0, 0.5, 0.3}}, edt(() -> values(r)));
     }
 }

@@ -128,7 +128,7 @@ public class FuzzyTutorial extends JFrame {
         // moving a demonstration.
         jTabbedPane1.addTab("Rodzaje funkcji przynale\u017cno\u015bci", jPanel1);
 
-        dLNZR1.setPreferredSize(new Dimension(788, 550));
+        dLNZR1.setPreferredSize(new Dimension(890, 550));
         jPanel2.add(dLNZR1);
 
         jTabbedPane1.addTab("Dzia\u0142ania logiczne na zbiorach rozmytych", jPanel2);

@@ -29,7 +29,8 @@ import javax.swing.SwingUtilities;
 public class DNRRPanel extends JPanel {
 	/**
 	 * The three backing relations start at 2 by 3 and stay the same size, because every resize
-	 * button changes all of them at once. They are final: the views built in initComponents keep
+	 * button changes all of them at once and a generated relation is brought to its partner's
+	 * size. They are final: the views built in initComponents keep
 	 * references to these exact objects, so results are written into them with setRelation rather
 	 * than by assigning new objects.
 	 */
@@ -563,6 +564,8 @@ public class DNRRPanel extends JPanel {
 				jFuzzyRelationA.getColumnCount(), jFuzzyRelationA.getRowCount());
 		if (res == JOptionPane.OK_OPTION) {
 			relationA.setRelation(relationGeneratorPanelA.getRelation());
+			relationA.setWidth(relationB.width());
+			relationA.setHeight(relationB.height());
 		}
 	}
 
@@ -574,6 +577,8 @@ public class DNRRPanel extends JPanel {
 				jFuzzyRelationB.getColumnCount(), jFuzzyRelationB.getRowCount());
 		if (res == JOptionPane.OK_OPTION) {
 			relationB.setRelation(relationGeneratorPanelB.getRelation());
+			relationB.setWidth(relationA.width());
+			relationB.setHeight(relationA.height());
 		}
 	}
 
