@@ -149,8 +149,7 @@ public class Plot extends JPanel
      */
     public void opiszMF()
     {
-        // Only the first function is described; an empty list is reported as IndexOutOfBounds by
-        // ArrayList, which this ArrayIndexOutOfBounds catch does not handle.
+        // Only the first function is described; an empty list does nothing.
         try{
             MembershipFunction mf = mfs.get(0);
             if(mf instanceof TriangleMembershipFunction)
@@ -178,7 +177,7 @@ public class Plot extends JPanel
                 opiszMFSigmoid(tmf.getA(), tmf.getB());
             }else
                 removeAnnotations();
-        }catch(ArrayIndexOutOfBoundsException ex)
+        }catch(IndexOutOfBoundsException ex)
         {
             //nothing
         }
@@ -237,9 +236,9 @@ public class Plot extends JPanel
             // Membership values lie in [0, 1]; the 0.1 margin keeps the 0 and 1 lines visible.
             ra.setRange(-0.1, 1.1);
             plot.setRangeZeroBaselineVisible(true);
-            update(index);
+            update(markerIndex);
             
-        }catch(ArrayIndexOutOfBoundsException ex){/*nothing*/}
+        }catch(IndexOutOfBoundsException ex){/*nothing*/}
     }
     
     public MembershipFunction getMembershipFunction()
@@ -251,7 +250,7 @@ public class Plot extends JPanel
     {
         try{
             return this.mfs.get(index);
-        }catch(ArrayIndexOutOfBoundsException ex)
+        }catch(IndexOutOfBoundsException ex)
         {
             return null;
         }
@@ -494,15 +493,13 @@ public class Plot extends JPanel
     }
     
     /**
-     * Changes which function the slider and marker follow; colours are reapplied because series
-     * order shifts.
+     * Changes which function the slider and marker follow, and sizes the slider to it; colours are
+     * reapplied because series order shifts.
      */
     public void setMarkerIndex(int index)
     {
         markerIndex = index;
-        setMarker();
-        updateData();
-        ustawKolory();
+        update(index);
     }
     
     private void updateData()
@@ -554,7 +551,7 @@ public class Plot extends JPanel
     public void setSliderVisible(boolean sliderVisible) {
         this.sliderVisible = sliderVisible;
         markerPanel.setVisible(sliderVisible);
-        update(0);
+        update(markerIndex);
         validate();
     }
     public void addAnnotation(String title, double x, double y)
@@ -662,14 +659,14 @@ public class Plot extends JPanel
         }
         
         
-        if(mfs == null || mfs.size() <= 2)
+        if(mfs == null || mfs.size() < 2)
         {
         renderer.setSeriesPaint(0 + offset, COLOR_MF_A);
         renderer.setSeriesPaint(1 + offset, COLOR_MF_B);
         renderer.setSeriesPaint(2 + offset, COLOR_MF_WYNIK);
         }else
         {
-            // With more than two slots, colours follow which of the first two slots are filled, so
+            // With two or more slots, colours follow which of the first two slots are filled, so
             // a lone function is still drawn in its own colour and the rest in the result colour.
             if(mfs.get(0) != null && mfs.get(1) != null)
             {

@@ -29,6 +29,7 @@ import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
 
+import org.jfree.chart.JFreeChart;
 import org.jfree.chart.annotations.XYTextAnnotation;
 import org.junit.Test;
 
@@ -75,6 +76,24 @@ public class FunctionTabsTest {
         enter(p, "uEnd", "0");
         assertEquals(Color.RED, edt(() -> ((JTextField) get(p, "uBegin")).getForeground()));
         assertNull(shown(p, "plot", 0));
+
+        JTextField a = get(p, "paramA");
+        assertEquals("20,1234", edt(() -> {
+            a.setText("20,1234");
+            a.getInputVerifier().shouldYieldFocus(a);
+            return a.getText();
+        }));
+    }
+
+    @Test
+    public void plotIgnoresSlotsItDoesNotHave() throws Exception {
+        MembershipFunction mf = new MembershipFunction(0, 1);
+        assertNull(edt(() -> {
+            Plot empty = new Plot();
+            empty.opiszMF();
+            empty.setMembershipFunction(mf);
+            return new Plot(2).getMembershipFunctionAt(2);
+        }));
     }
 
     @Test
@@ -189,6 +208,18 @@ public class FunctionTabsTest {
     }
 
     @Test
+    public void sliderSpansTheChosenFunction() throws Exception {
+        DLNZR p = edt(() -> new DLNZR());
+        click(p, "funAaddMF");
+        click(p, "funBaddMF");
+        click(p, "jRBresult");
+        click(p, "funBdelMF");
+        click(p, "jRBfunA");
+        JSlider slider = get(get(p, "plot"), "slider");
+        assertEquals(100, (int) edt(() -> slider.getMaximum()));
+    }
+
+    @Test
     public void propertiesOfAnInvalidFunctionAreBlank() throws Exception {
         DLNZR p = edt(() -> new DLNZR());
         click(p, "funBaddMF");
@@ -248,6 +279,15 @@ public class FunctionTabsTest {
 
         enter(get(p, "universumPanel1"), "uEnd", "200");
         assertNull(shown(p, "outputPlot", 1));
+    }
+
+    @Test
+    public void aLoneAPrimeKeepsItsColour() throws Exception {
+        Wnioskowanie p = inference();
+        click(get(p, "mFPanelAp"), "bAdd");
+        click(get(p, "mFPanelA"), "bRemove");
+        JFreeChart chart = get(get(p, "inputPlot"), "jfc");
+        assertEquals(Plot.COLOR_MF_B, edt(() -> chart.getXYPlot().getRenderer().getSeriesPaint(0)));
     }
 
     @Test

@@ -14,6 +14,8 @@ import dw.fuzzylogic.applets.panels.DNRRRPanel;
 import dw.fuzzylogic.applets.panels.RelationGeneratorPanel;
 import dw.fuzzylogic.applets.panels.SkladanieRPanel;
 import dw.fuzzylogic.applets.panels.WnioskowanieRPanel;
+import dw.fuzzylogic.sets.FuzzySet;
+import dw.fuzzylogic.sets.JFuzzySet;
 
 import java.awt.EventQueue;
 
@@ -116,6 +118,16 @@ public class RelationTabsTest {
         assertArrayEquals(new double[][] {{0.7}, {0}, {0.9}}, edt(() -> values(v)));
         assertArrayEquals(new double[][] {{0.9, 0.7}}, edt(() -> values(h)));
         assertArrayEquals(new double[][] {{0.9}}, edt(() -> values(hr)));
+    }
+
+    @Test
+    public void setTableFollowsItsOrientationAndASmallerSet() throws Exception {
+        FuzzySet s = new FuzzySet(3);
+        JFuzzySet t = edt(() -> new JFuzzySet(s));
+        edt(() -> t.setOrientation(JFuzzySet.VERTICAL_ORIENTATION));
+        assertEquals(3 * t.getRowHeight(), (int) edt(() -> t.getPreferredSize().height));
+        edt(() -> s.setSet(new FuzzySet(new double[] {0.4, 0.9})));
+        assertArrayEquals(new double[][] {{0.4}, {0.9}}, edt(() -> values(t)));
     }
 
     @Test

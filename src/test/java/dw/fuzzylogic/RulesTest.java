@@ -95,6 +95,7 @@ public class RulesTest {
         assertTrue(t.isNormal());
         assertTrue(t.isConvex());
         assertEquals(0.5, t.getValue(70.0), E);
+        assertEquals(0.0, new TriangleMembershipFunction(5, 10, 6, 7, 8).getValue(20.0), E);
 
         MembershipFunction trap = new TrapezoidMembershipFunction(0, 100, -10, 0, 30, 40);
         assertEquals("[0.0, 40.0)", trap.supp());

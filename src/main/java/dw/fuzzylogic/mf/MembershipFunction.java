@@ -171,8 +171,8 @@ public class MembershipFunction {
             }
         }
 
-        // When no point matches, the first domain point is returned, not a membership value.
-        return domain[0];
+        // When no point matches, x lies outside the domain, where the membership is 0.
+        return 0.0;
     }
 
     /**

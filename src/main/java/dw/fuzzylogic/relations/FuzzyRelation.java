@@ -389,10 +389,9 @@ public class FuzzyRelation {
     public static boolean equal(FuzzyRelation relationA, 
         FuzzyRelation relationB
     ) {
-		// Compares over A's height and B's width; cells outside the other relation's bounds throw.
-		return FuzzyRelation.equal(relationA, relationB,
-            relationA.height(), relationB.width()
-        );
+		// Relations of different sizes are unequal; equal sizes are compared cell by cell.
+		return relationA.height() == relationB.height() && relationA.width() == relationB.width()
+            && FuzzyRelation.equal(relationA, relationB, relationA.height(), relationA.width());
     }   
     
     private boolean include(FuzzyRelation relationA, 

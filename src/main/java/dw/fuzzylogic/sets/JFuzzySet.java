@@ -204,6 +204,7 @@ public class JFuzzySet extends JTable
                 this.orientation = orientation;
                 MyTableModel mtm = (MyTableModel)getModel();
                 mtm.updateModel(set);
+                setColumnsSize(COLUMN_SIZE);
                 break;
             default: throw new IllegalArgumentException();
         }
@@ -297,7 +298,7 @@ public class JFuzzySet extends JTable
         
         public void updateModel(FuzzySet set)
         {
-            updateModel(set, data.length);
+            updateModel(set, Math.min(data.length, set.getSize()));
         }
 
         /**

@@ -2,6 +2,7 @@ package dw.fuzzylogic.util;
 
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.Frame;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.math.BigDecimal;
@@ -18,6 +19,9 @@ import javax.swing.UnsupportedLookAndFeelException;
 public class Utils {
 	private static NumberFormat doubleFormat = NumberFormat.getNumberInstance();
 	private static NumberFormat integerFormat = NumberFormat.getIntegerInstance();
+	static {
+		doubleFormat.setMaximumFractionDigits(Integer.MAX_VALUE);
+	}
 	
 	
 	/**
@@ -123,8 +127,8 @@ public class Utils {
 	}
 	
 	public static JDialog createDialog(String title, final JPanel content) {
-		// Modal dialog with a fresh, unshown JDialog as owner.
-		final JDialog dialog = new JDialog(new JDialog(),title,true);
+		// Modal dialog owned by Swing's shared hidden frame.
+		final JDialog dialog = new JDialog((Frame) null,title,true);
 		
 		JPanel p = new JPanel(new FlowLayout());
 		p.add(content);

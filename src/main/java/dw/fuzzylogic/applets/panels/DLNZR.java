@@ -496,6 +496,7 @@ public class DLNZR extends JPanel {
     private void setUpFormats() {
         
         doubleFormat = NumberFormat.getNumberInstance();
+        doubleFormat.setMaximumFractionDigits(Integer.MAX_VALUE);
         
     }
 

@@ -108,6 +108,7 @@ public class MFsPanel extends JPanel {
         decimalFormat.setParseIntegerOnly(true);
 
         doubleFormat = NumberFormat.getNumberInstance();
+        doubleFormat.setMaximumFractionDigits(Integer.MAX_VALUE);
     }
 
     // uzyj - jesli zmienisz uniwersum lub mf
