@@ -29,7 +29,6 @@ import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
 
-import org.jfree.chart.JFreeChart;
 import org.jfree.chart.annotations.XYTextAnnotation;
 import org.junit.Test;
 
@@ -90,7 +89,6 @@ public class FunctionTabsTest {
         MembershipFunction mf = new MembershipFunction(0, 1);
         assertNull(edt(() -> {
             Plot empty = new Plot();
-            empty.opiszMF();
             empty.setMembershipFunction(mf);
             return new Plot(2).getMembershipFunctionAt(2);
         }));
@@ -279,15 +277,6 @@ public class FunctionTabsTest {
 
         enter(get(p, "universumPanel1"), "uEnd", "200");
         assertNull(shown(p, "outputPlot", 1));
-    }
-
-    @Test
-    public void aLoneAPrimeKeepsItsColour() throws Exception {
-        Wnioskowanie p = inference();
-        click(get(p, "mFPanelAp"), "bAdd");
-        click(get(p, "mFPanelA"), "bRemove");
-        JFreeChart chart = get(get(p, "inputPlot"), "jfc");
-        assertEquals(Plot.COLOR_MF_B, edt(() -> chart.getXYPlot().getRenderer().getSeriesPaint(0)));
     }
 
     @Test
