@@ -203,17 +203,12 @@ public class FunctionTabsTest {
         enter(plot, "markerValueField", "abc");
         assertEquals(70, (int) edt(() -> slider.getValue()));
         assertEquals("70,0", edt(() -> ((JTextField) get(plot, "markerValueField")).getText()));
-    }
 
-    @Test
-    public void sliderSpansTheChosenFunction() throws Exception {
-        DLNZR p = edt(() -> new DLNZR());
+        // The slider spans the chosen function even when the one shown before was empty.
         click(p, "funAaddMF");
-        click(p, "funBaddMF");
         click(p, "jRBresult");
         click(p, "funBdelMF");
         click(p, "jRBfunA");
-        JSlider slider = get(get(p, "plot"), "slider");
         assertEquals(100, (int) edt(() -> slider.getMaximum()));
     }
 
