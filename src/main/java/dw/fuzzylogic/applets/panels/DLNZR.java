@@ -8,6 +8,7 @@ import dw.fuzzylogic.mf.MembershipFunction;
 import dw.fuzzylogic.mf.SigmoidMembershipFunction;
 import dw.fuzzylogic.mf.TrapezoidMembershipFunction;
 import dw.fuzzylogic.mf.TriangleMembershipFunction;
+import dw.fuzzylogic.util.Tooltips;
 import dw.fuzzylogic.util.Utils;
 
 import java.awt.BorderLayout;
@@ -1173,15 +1174,15 @@ public class DLNZR extends JPanel {
      */
     private void setTooltips() {
         // The inclusion tooltip starts with an invisible U+200F right-to-left mark.
-        jRBinkluzjaAB.setToolTipText("\u200fA ⊂ B = A(x) ≤ B(x)");
-        jRBinkluzjaBA.setToolTipText("B ⊂ A = B(x) ≤ A(x)");
-        jRBdopelnienieA.setToolTipText("A' = 1 - A(x) ");
-        jRBdopelnienieB.setToolTipText("B' = 1 - B(x) ");
-        jRBrownosc.setToolTipText("A = B   =   A(x) = B(x)");
-        jRBexor.setToolTipText("A⊕B = [A(x) ∩ B'(x)] ∪ [A'(x) ∩ B(x)]");
-        jRBor.setToolTipText("A ∪ B = A(x) V B(x)");
-        jRBroznica.setToolTipText("A-B = A(x) ∩ B'(x)");
-        jRBand.setToolTipText("A ∩ B = A(x) Λ B(x)");
+        jRBinkluzjaAB.setToolTipText(Tooltips.S_INKLUZJA_AB);
+        jRBinkluzjaBA.setToolTipText(Tooltips.S_INKLUZJA_BA);
+        jRBdopelnienieA.setToolTipText(Tooltips.S_DOPELNIENIE_A);
+        jRBdopelnienieB.setToolTipText(Tooltips.S_DOPELNIENIE_B);
+        jRBrownosc.setToolTipText(Tooltips.S_ROWNOSC);
+        jRBexor.setToolTipText(Tooltips.S_EXOR);
+        jRBor.setToolTipText(Tooltips.S_SUMA);
+        jRBroznica.setToolTipText(Tooltips.S_ROZNICA);
+        jRBand.setToolTipText(Tooltips.S_ILOCZYN);
     }
 
     /**

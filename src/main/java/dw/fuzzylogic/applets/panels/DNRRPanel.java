@@ -3,6 +3,7 @@ package dw.fuzzylogic.applets.panels;
 import dw.fuzzylogic.relations.FuzzyRelation;
 import dw.fuzzylogic.relations.JFuzzyRelation;
 import dw.fuzzylogic.util.ModalInternalFrame;
+import dw.fuzzylogic.util.Tooltips;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -756,25 +757,25 @@ public class DNRRPanel extends JPanel {
 
 	private void setTooltips() {
 		// The inclusion tooltip starts with a right-to-left mark, which the other tooltips do not.
-		jRBinkluzjaAB.setToolTipText("\u200fA ⊂ B = A(x,y) ≤ B(x,y)");
-		jRBinkluzjaBA.setToolTipText("B ⊂ A = B(x,y) ≤ A(x,y)");
-		jRBrownosc.setToolTipText("A(x,y) = B(x,y)");
-		jRBdopelnienieA.setToolTipText("A' = 1 - A(x,y) ");
-		jRBdopelnienieB.setToolTipText("B' = 1 - B(x,y) ");
-		jRBand.setToolTipText("A ∩ B = A(x,y) Λ B(x,y)");
-		jRBor.setToolTipText("A ∪ B = A(x,y) V B(x,y)");
-		jRBroznica.setToolTipText("A-B = A(x,y) ∩ B'(x,y)");
-		jRBexor.setToolTipText("A⊕B = [A(x,y) ∩ B'(x,y)] ∪ [A'(x,y) ∩ B(x,y)]");
-		jRBiloczynAlgAB.setToolTipText("A ∙ B = A(x,y) ∙ B(x,y)");
+		jRBinkluzjaAB.setToolTipText(Tooltips.R_INKLUZJA_AB);
+		jRBinkluzjaBA.setToolTipText(Tooltips.R_INKLUZJA_BA);
+		jRBrownosc.setToolTipText(Tooltips.R_ROWNOSC);
+		jRBdopelnienieA.setToolTipText(Tooltips.R_DOPELNIENIE_A);
+		jRBdopelnienieB.setToolTipText(Tooltips.R_DOPELNIENIE_B);
+		jRBand.setToolTipText(Tooltips.R_ILOCZYN);
+		jRBor.setToolTipText(Tooltips.R_SUMA);
+		jRBroznica.setToolTipText(Tooltips.R_ROZNICA);
+		jRBexor.setToolTipText(Tooltips.R_EXOR);
+		jRBiloczynAlgAB.setToolTipText(Tooltips.R_ILOCZYN_ALG);
 		jRBsumaAlgAB
-				.setToolTipText("A + B = A(x,y) + B(x,y) - A(x,y)∙B(x,y)");
+				.setToolTipText(Tooltips.R_SUMA_ALG);
 		jRBrelacjaZwykla
-				.setToolTipText("relacja zwykła najbliższa relacji rozmytej A");
+				.setToolTipText(Tooltips.R_NEAREST);
 		btnColumnAdd.setToolTipText("Dodaj klumnę do relacji A, B i R");
 		btnColumnRemove.setToolTipText("Usuń kolumnę z relacji A, B i R");
 		btnRowAdd.setToolTipText("Dodaj wiersz do relacji A, B i R");
 		btnRowDel.setToolTipText("Usuń wiersz z relacji A, B i R");
-		btnRelGenA.setToolTipText("Generator relacji");
-		btnRelGenB.setToolTipText("Generator relacji");
+		btnRelGenA.setToolTipText(Tooltips.BTN_GENERATOR_RELACJI);
+		btnRelGenB.setToolTipText(Tooltips.BTN_GENERATOR_RELACJI);
 	}
 }

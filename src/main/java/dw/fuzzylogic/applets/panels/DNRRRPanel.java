@@ -5,6 +5,7 @@ import dw.fuzzylogic.relations.JFuzzyRelation;
 import dw.fuzzylogic.sets.FuzzySet;
 import dw.fuzzylogic.sets.JFuzzySet;
 import dw.fuzzylogic.util.ModalInternalFrame;
+import dw.fuzzylogic.util.Tooltips;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -144,7 +145,7 @@ public class DNRRRPanel extends JPanel {
 		gridBagConstraints.insets = new Insets(3, 3, 3, 3);
 		jPanel2.add(jFuzzyRelationR, gridBagConstraints);
 		btnRelGen.setText("*");
-		btnRelGen.setToolTipText("Generator relacji");
+		btnRelGen.setToolTipText(Tooltips.BTN_GENERATOR_RELACJI);
 		btnRelGen.setMargin(new Insets(2, 2, 2, 2));
 		btnRelGen.setMaximumSize(new Dimension(23, 23));
 		btnRelGen.setMinimumSize(new Dimension(23, 23));
@@ -376,7 +377,7 @@ public class DNRRRPanel extends JPanel {
 	 * layout.
 	 */
 	private void setTooltips() {
-		btnRelGen.setToolTipText("Generator relacji");
+		btnRelGen.setToolTipText(Tooltips.BTN_GENERATOR_RELACJI);
 		btnColumnAdd.setToolTipText("Dodaj kolumnę");
 		btnColumnRemove.setToolTipText("Usuń kolumnę");
 		btnRowAdd.setToolTipText("Dodaj wiersz");

@@ -2,6 +2,8 @@ package dw.fuzzylogic.applets.panels;
 
 import dw.fuzzylogic.applets.panels.aditional.IWorker;
 import dw.fuzzylogic.mf.MembershipFunction;
+import dw.fuzzylogic.util.Common;
+import dw.fuzzylogic.util.Tooltips;
 import dw.fuzzylogic.util.Utils;
 
 import java.awt.Color;
@@ -217,7 +219,7 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
         jPanel8.setLayout(new java.awt.GridLayout(2, 2));
 
         buttonGroup1.add(jRBT_0);
-        jRBT_0.setText("<html>a \u03c4<sub>0</sub> b</html>");
+        jRBT_0.setText(Common.T_0);
         jRBT_0.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jRBT_0ActionPerformed(evt);
@@ -227,7 +229,7 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
         jPanel8.add(jRBT_0);
 
         buttonGroup1.add(jRBT_1);
-        jRBT_1.setText("<html>a \u03c4<sub>1</sub> b</html>");
+        jRBT_1.setText(Common.T_1);
         jRBT_1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jRBT_1ActionPerformed(evt);
@@ -237,7 +239,7 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
         jPanel8.add(jRBT_1);
 
         buttonGroup1.add(jRBT_2);
-        jRBT_2.setText("<html>a \u03c4<sub>2</sub> b</html>");
+        jRBT_2.setText(Common.T_2);
         jRBT_2.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jRBT_2ActionPerformed(evt);
@@ -247,7 +249,7 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
         jPanel8.add(jRBT_2);
 
         buttonGroup1.add(jRBT_m);
-        jRBT_m.setText("<html>a \u03c4<sub>m</sub> b</html>");
+        jRBT_m.setText(Common.T_3);
         jRBT_m.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jRBT_mActionPerformed(evt);
@@ -262,7 +264,7 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
         jPanel9.setLayout(new java.awt.GridLayout(2, 2));
 
         buttonGroup1.add(jRBS_0);
-        jRBS_0.setText("<html>a \u22a5<sub>0</sub> b</html>");
+        jRBS_0.setText(Common.S_0);
         jRBS_0.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jRBS_0ActionPerformed(evt);
@@ -272,7 +274,7 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
         jPanel9.add(jRBS_0);
 
         buttonGroup1.add(jRBS_1);
-        jRBS_1.setText("<html>a \u22a5<sub>1</sub> b</html>");
+        jRBS_1.setText(Common.S_1);
         jRBS_1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jRBS_1ActionPerformed(evt);
@@ -282,7 +284,7 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
         jPanel9.add(jRBS_1);
 
         buttonGroup1.add(jRBS_2);
-        jRBS_2.setText("<html>a \u22a5<sub>2</sub> b</html>");
+        jRBS_2.setText(Common.S_2);
         jRBS_2.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jRBS_2ActionPerformed(evt);
@@ -292,7 +294,7 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
         jPanel9.add(jRBS_2);
 
         buttonGroup1.add(jRBS_m);
-        jRBS_m.setText("<html>a \u22a5<sub>m</sub> b</html>");
+        jRBS_m.setText(Common.S_3);
         jRBS_m.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jRBS_mActionPerformed(evt);
@@ -671,18 +673,18 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
      * Ustawia podpowiedzi dla kontrolek
      */
     private void setTooltips() {
-        jRBT_0.setToolTipText("<html>a \u03c4<sub>0</sub> b = (a \u039b b)  dla  a V b = 1   lub   0  dla  a V b \u2260 1</html>");
-        jRBT_1.setToolTipText("<html>a \u03c4<sub>1</sub> b = 0 V (a + b - 1)</html>");
-        jRBT_2.setToolTipText("<html>a \u03c4<sub>2</sub> b = a\u2219b</html>");
-        jRBT_m.setToolTipText("<html>a \u03c4<sub>m</sub> b = a \u039b b</html>");
+        jRBT_0.setToolTipText(Tooltips.T_NORMA_0);
+        jRBT_1.setToolTipText(Tooltips.T_NORMA_1);
+        jRBT_2.setToolTipText(Tooltips.T_NORMA_2);
+        jRBT_m.setToolTipText(Tooltips.T_NORMA_M);
 
-        jRBS_0.setToolTipText("<html>a \u22a5<sub>0</sub> b = (a V b)  dla  a \u039b b = 0   lub   1  dla  a \u039b b \u2260 0</html>");
-        jRBS_1.setToolTipText("<html>a \u22a5<sub>1</sub> b = 1 \u039b (a + b)</html>");
-        jRBS_2.setToolTipText("<html>a \u22a5<sub>2</sub> b = a + b - a\u2219b</html>");
-        jRBS_m.setToolTipText("<html>a \u22a5<sub>m</sub> b = a V b</html>");
+        jRBS_0.setToolTipText(Tooltips.S_NORMA_0);
+        jRBS_1.setToolTipText(Tooltips.S_NORMA_1);
+        jRBS_2.setToolTipText(Tooltips.S_NORMA_2);
+        jRBS_m.setToolTipText(Tooltips.S_NORMA_M);
 
-        jRBnegacjaA.setToolTipText("n(x) = (1 - x^p)^(1/p)");
-        jRBnegacjaB.setToolTipText("n(x) = (1 - x^p)^(1/p)");
+        jRBnegacjaA.setToolTipText(Tooltips.S_NEGACJA);
+        jRBnegacjaB.setToolTipText(Tooltips.S_NEGACJA);
     }
     
     // <editor-fold defaultstate="collapsed" desc=" Generated fields ">//GEN-BEGIN:variables

@@ -3,6 +3,7 @@ package dw.fuzzylogic.applets.panels;
 import dw.fuzzylogic.relations.FuzzyRelation;
 import dw.fuzzylogic.relations.JFuzzyRelation;
 import dw.fuzzylogic.util.ModalInternalFrame;
+import dw.fuzzylogic.util.Tooltips;
 
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -530,8 +531,8 @@ public class SkladanieRPanel extends JPanel {
     }
 
     private void setTooltips() {
-        btnRelGenA.setToolTipText("Generator relacji");
-        btnRelGenB.setToolTipText("Generator relacji");
+        btnRelGenA.setToolTipText(Tooltips.BTN_GENERATOR_RELACJI);
+        btnRelGenB.setToolTipText(Tooltips.BTN_GENERATOR_RELACJI);
         // The tooltips state the linked-resize rule to the user. They must be kept in step with
         // the handlers above.
         btnRowDel.setToolTipText("Usu\u0144 wiersz z relacji A i R");

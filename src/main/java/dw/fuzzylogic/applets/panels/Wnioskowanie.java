@@ -6,6 +6,8 @@ import dw.fuzzylogic.applets.panels.aditional.IWorker;
 import dw.fuzzylogic.applets.panels.aditional.MFPanel;
 import dw.fuzzylogic.applets.panels.aditional.UniversumPanel;
 import dw.fuzzylogic.mf.MembershipFunction;
+import dw.fuzzylogic.util.Common;
+import dw.fuzzylogic.util.Tooltips;
 import dw.fuzzylogic.util.Utils;
 
 import java.awt.BorderLayout;
@@ -250,20 +252,20 @@ public class Wnioskowanie extends JPanel implements IWorker{
 
         // Button order fixes getTnorma's codes 0..3; the last button (minimum) is the default.
         bgTNormy.add(jrbTnorma1);
-        jrbTnorma1.setText("<html>a \u03c4<sub>0</sub> b</html>");
+        jrbTnorma1.setText(Common.T_0);
         jPanel7.add(jrbTnorma1);
 
         bgTNormy.add(jrbTnorma2);
-        jrbTnorma2.setText("<html>a \u03c4<sub>1</sub> b</html>");
+        jrbTnorma2.setText(Common.T_1);
         jPanel7.add(jrbTnorma2);
 
         bgTNormy.add(jrbTnorma3);
-        jrbTnorma3.setText("<html>a \u03c4<sub>2</sub> b</html>");
+        jrbTnorma3.setText(Common.T_2);
         jPanel7.add(jrbTnorma3);
 
         bgTNormy.add(jrbTnorma4);
         jrbTnorma4.setSelected(true);
-        jrbTnorma4.setText("<html>a \u03c4<sub>m</sub> b</html>");
+        jrbTnorma4.setText(Common.T_3);
         jPanel7.add(jrbTnorma4);
 
         gridBagConstraints = new GridBagConstraints();
@@ -588,17 +590,17 @@ public class Wnioskowanie extends JPanel implements IWorker{
     }
 
     private void setTooltips() {
-        jrbImpl1.setToolTipText("a\u2192b = 1 \u039b (1 - a + b)");
-        jrbImpl2.setToolTipText("a\u2192b = 1 - a + ab");
-        jrbImpl3.setToolTipText("a\u2192b = (1 - a) V b");
-        jrbImpl4.setToolTipText("a\u2192b = (1 - a) V (a \u039b b)");
-        jrbImpl5.setToolTipText("a\u2192b = (a \u039b b)");
-        jrbImpl6.setToolTipText("a\u2192b = (a \u2219 b)");
+        jrbImpl1.setToolTipText(Tooltips.IMPLIKACJA_LUKASIEWICZ);
+        jrbImpl2.setToolTipText(Tooltips.IMPLIKACJA_REICHENBACH);
+        jrbImpl3.setToolTipText(Tooltips.IMPLIKACJA_DIENES);
+        jrbImpl4.setToolTipText(Tooltips.IMPLIKACJA_ZADEH);
+        jrbImpl5.setToolTipText(Tooltips.IMPLIKACJA_MINIMUM);
+        jrbImpl6.setToolTipText(Tooltips.IMPLIKACJA_ILOCZYN);
 
-        jrbTnorma1.setToolTipText("<html>a \u03c4<sub>0</sub> b = (a \u039b b)  dla  a V b = 1   lub   0  dla  a V b \u2260 1</html>");
-        jrbTnorma2.setToolTipText("<html>a \u03c4<sub>1</sub> b = 0 V (a + b - 1)</html>");
-        jrbTnorma3.setToolTipText("<html>a \u03c4<sub>2</sub> b = a\u2219b</html>");
-        jrbTnorma4.setToolTipText("<html>a \u03c4<sub>m</sub> b = a \u039b b</html>");
+        jrbTnorma1.setToolTipText(Tooltips.T_NORMA_0);
+        jrbTnorma2.setToolTipText(Tooltips.T_NORMA_1);
+        jrbTnorma3.setToolTipText(Tooltips.T_NORMA_2);
+        jrbTnorma4.setToolTipText(Tooltips.T_NORMA_M);
     }
 
     /**
