@@ -24,7 +24,7 @@ public class SigmoidMembershipFunction extends MembershipFunction     {
     }
 
     public SigmoidMembershipFunction(String desc) {
-        this(desc, 0.0, 1.0, PARAM_A, PARAM_B);
+        this(desc, DEFAULT_DOMAIN_BEGIN, DEFAULT_DOMAIN_END, PARAM_A, PARAM_B);
     }
 
 	public SigmoidMembershipFunction(double a, double c) {

@@ -33,7 +33,7 @@ public class TrapezoidMembershipFunction extends MembershipFunction {
 	}
 
 	public TrapezoidMembershipFunction(String desc) {
-		this(desc, 0.0, 1.0, PARAM_A, PARAM_B, PARAM_C, PARAM_D);
+		this(desc, DEFAULT_DOMAIN_BEGIN, DEFAULT_DOMAIN_END, PARAM_A, PARAM_B, PARAM_C, PARAM_D);
 	}
     
 	public TrapezoidMembershipFunction(double a, double b, double c, double d) {

@@ -26,7 +26,7 @@ public class TriangleMembershipFunction extends MembershipFunction {
 	}
 
 	public TriangleMembershipFunction(String desc) {
-		this(desc, 0.0, 1.0, PARAM_A, PARAM_B, PARAM_C);
+		this(desc, DEFAULT_DOMAIN_BEGIN, DEFAULT_DOMAIN_END, PARAM_A, PARAM_B, PARAM_C);
 	}
     
 	public TriangleMembershipFunction(double a, double b, double c) {

@@ -639,7 +639,7 @@ public class DLNZR extends JPanel {
         this.funBmfChoose = new JComboBox(list);
         // Index 1 (trapezoid) matches the initial selectedFunB. The action listener is added after
         // this call, so it does not fire here.
-        this.funBmfChoose.setSelectedIndex(1);
+        this.funBmfChoose.setSelectedIndex(MF_TRAPEZ);
         this.funBmfChoose.addActionListener(new ActionListener() {
 
             @Override
@@ -927,19 +927,19 @@ public class DLNZR extends JPanel {
         // These case numbers follow the order of the list array and the MF_* type indices.
         // Reordering one requires reordering the others.
         switch (selectedFunA) {
-            case 0:
+            case MF_TRIANGLE:
                 mfA = new TriangleMembershipFunction(begin, end, a, b, c);
                 break;
-            case 1:
+            case MF_TRAPEZ:
                 mfA = new TrapezoidMembershipFunction(begin, end, a, b, c, d);
                 break;
-            case 2:
+            case MF_GAUSS:
                 mfA = new GaussianMembershipFunction(begin, end, a, b);
                 break;
-            case 3:
+            case MF_BELL:
                 mfA = new BellMembershipFunction(begin, end, a, b, c);
                 break;
-            case 4:
+            case MF_SIGMOID:
                 mfA = new SigmoidMembershipFunction(begin, end, a, b);
                 break;
             // The default branch is reached only if selectedFunA is outside 0..4. It builds a bare
@@ -1009,19 +1009,19 @@ public class DLNZR extends JPanel {
 
         mfB = null;
         switch (selectedFunB) {
-            case 0:
+            case MF_TRIANGLE:
                 mfB = new TriangleMembershipFunction(begin, end, a, b, c);
                 break;
-            case 1:
+            case MF_TRAPEZ:
                 mfB = new TrapezoidMembershipFunction(begin, end, a, b, c, d);
                 break;
-            case 2:
+            case MF_GAUSS:
                 mfB = new GaussianMembershipFunction(begin, end, a, b);
                 break;
-            case 3:
+            case MF_BELL:
                 mfB = new BellMembershipFunction(begin, end, a, b, c);
                 break;
-            case 4:
+            case MF_SIGMOID:
                 mfB = new SigmoidMembershipFunction(begin, end, a, b);
                 break;
             default:
@@ -1099,7 +1099,7 @@ public class DLNZR extends JPanel {
         final double param = Utils.getDouble(uEnd.getText()) - b;
         // Any index outside 0..4 leaves the labels, texts and visibility untouched.
         switch (selectedMf) {
-            case 0:
+            case MF_TRIANGLE:
                 labels[0].setText("a");
                 labels[1].setText("b");
                 labels[2].setText("c");
@@ -1113,7 +1113,7 @@ public class DLNZR extends JPanel {
                 panels[2].setVisible(true);
                 panels[3].setVisible(false);
                 break;
-            case 1:
+            case MF_TRAPEZ:
                 labels[0].setText("a");
                 labels[1].setText("b");
                 labels[2].setText("c");
@@ -1127,7 +1127,7 @@ public class DLNZR extends JPanel {
                 panels[2].setVisible(true);
                 panels[3].setVisible(true);
                 break;
-            case 2:
+            case MF_GAUSS:
                 labels[0].setText("s");
                 labels[1].setText("c");
                 // The Gaussian width "s" is a length, not a position, so the lower bound is not
@@ -1139,7 +1139,7 @@ public class DLNZR extends JPanel {
                 panels[2].setVisible(false);
                 panels[3].setVisible(false);
                 break;
-            case 3:
+            case MF_BELL:
                 labels[0].setText("a");
                 labels[1].setText("b");
                 labels[2].setText("c");
@@ -1153,7 +1153,7 @@ public class DLNZR extends JPanel {
                 panels[2].setVisible(true);
                 panels[3].setVisible(false);
                 break;
-            case 4:
+            case MF_SIGMOID:
                 labels[0].setText("a");
                 labels[1].setText("c");
                 // The sigmoid slope scales inversely with the universe width: a width of 100 gives
@@ -1234,9 +1234,9 @@ public class DLNZR extends JPanel {
             // Each field is matched by reference. The universe end falls back to 100.0 and every
             // other field to 0.0 when its text cannot be parsed.
             if (input == uBegin) {
-                return checkTextField(change, uBegin, 0.0);
+                return checkTextField(change, uBegin, UNIVERSUM_DEFAULT_BEGIN);
             } else if (input == uEnd) {
-                return checkTextField(change, uEnd, 100.0);
+                return checkTextField(change, uEnd, UNIVERSUM_DEFAULT_END);
             } else if (input == funAparamA) {
                 return checkTextField(change, funAparamA, 0.0);
             } else if (input == funAparamB) {

@@ -20,6 +20,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingUtilities;
@@ -87,9 +88,9 @@ public class DNRRRPanel extends JPanel {
 		jPanel2 = new JPanel();
 		jFuzzyRelationR = new JFuzzyRelation(relationR);
 		btnRelGen = new JButton();
-		jFuzzySetV = new JFuzzySet(setV, 1);
+		jFuzzySetV = new JFuzzySet(setV, JFuzzySet.VERTICAL_ORIENTATION);
 		jFuzzySetH = new JFuzzySet(setH);
-		jFuzzySet = new JFuzzySet(set, 1);
+		jFuzzySet = new JFuzzySet(set, JFuzzySet.VERTICAL_ORIENTATION);
 		jLabel1 = new JLabel();
 		jLabel2 = new JLabel();
 		jLabel3 = new JLabel();
@@ -166,7 +167,7 @@ public class DNRRRPanel extends JPanel {
 		jFuzzySetV.setEnabled(false);
 		// Orientation 1 lays the set out vertically, so proj_X lines up with R's rows in the
 		// column to its right.
-		jFuzzySetV.setOrientation(1);
+		jFuzzySetV.setOrientation(JFuzzySet.VERTICAL_ORIENTATION);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 1;
@@ -179,7 +180,7 @@ public class DNRRRPanel extends JPanel {
 		gridBagConstraints.insets = new Insets(3, 3, 3, 3);
 		jPanel2.add(jFuzzySetH, gridBagConstraints);
 		jFuzzySet.setEnabled(false);
-		jFuzzySet.setOrientation(1);
+		jFuzzySet.setOrientation(JFuzzySet.VERTICAL_ORIENTATION);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 2;
@@ -309,8 +310,8 @@ public class DNRRRPanel extends JPanel {
 	private void btnRelGenActionPerformed(ActionEvent evt) {
 		int res = showRelationGenerator(relationGeneratorPanelA, jFuzzyRelationR.getColumnCount(), jFuzzyRelationR
 				.getRowCount());
-		// 0 means the generator dialog was confirmed
-		if (res == 0) {
+		// OK_OPTION means the generator dialog was confirmed
+		if (res == JOptionPane.OK_OPTION) {
 			// setRelation may fire R's change listener, which already calls obliczaj. The explicit
 			// call also recomputes in case it does not.
 			relationR.setRelation(relationGeneratorPanelA.getRelation());
@@ -355,7 +356,7 @@ public class DNRRRPanel extends JPanel {
 		rgp.setHeight(height);
 		rgp.setResizable(false);
 		showModalInternalFrame("Generator relacji", rgp);
-		// The generator's result code. The caller treats 0 as confirmed.
+		// The generator's result code. The caller treats OK_OPTION as confirmed.
 		return rgp.getValue();
 	}
 

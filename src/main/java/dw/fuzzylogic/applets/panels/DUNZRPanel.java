@@ -1,5 +1,6 @@
 package dw.fuzzylogic.applets.panels;
 
+import dw.fuzzylogic.Operations;
 import dw.fuzzylogic.applets.panels.aditional.IWorker;
 import dw.fuzzylogic.mf.MembershipFunction;
 import dw.fuzzylogic.util.Common;
@@ -449,43 +450,43 @@ public class DUNZRPanel extends javax.swing.JPanel implements IWorker {
             // check, the result slot is emptied.
             if ( mfA != null  &&  mfA.isValid()  &&
                  mfB != null  &&  mfB.isValid() )
-                mf = mfA.tNorma( mfB, 0 );
+                mf = mfA.tNorma( mfB, Operations.T0 );
 
         } else if ( jRBT_1.isSelected() ) {
             if ( mfA != null  &&  mfA.isValid()  &&
                  mfB != null  &&  mfB.isValid() )
-                mf = mfA.tNorma( mfB, 1 );
+                mf = mfA.tNorma( mfB, Operations.T1 );
 
         } else if ( jRBT_2.isSelected() ) {
             if ( mfA != null  &&  mfA.isValid()  &&
                  mfB != null  &&  mfB.isValid() )
-                 mf = mfA.tNorma( mfB, 2 );
+                 mf = mfA.tNorma( mfB, Operations.T2 );
 
         } else if ( jRBT_m.isSelected() ) {
             if ( mfA != null  &&  mfA.isValid()  &&
                  mfB != null  &&  mfB.isValid() )
-                 mf = mfA.tNorma( mfB, 3 );
+                 mf = mfA.tNorma( mfB, Operations.Tm );
 
         // OPERATOR S-NORMY
         } else if ( jRBS_0.isSelected() ) {
             if ( mfA != null  &&  mfA.isValid()  &&
                  mfB != null  &&  mfB.isValid() )
-                mf = mfA.sNorma( mfB, 0 );
+                mf = mfA.sNorma( mfB, Operations.S0 );
 
         } else if ( jRBS_1.isSelected() ) {
             if ( mfA != null  &&  mfA.isValid()  &&
                  mfB != null  &&  mfB.isValid() )
-                mf = mfA.sNorma( mfB, 1 );
+                mf = mfA.sNorma( mfB, Operations.S1 );
 
         } else if ( jRBS_2.isSelected() ) {
             if ( mfA != null  &&  mfA.isValid()  &&
                  mfB != null  &&  mfB.isValid() )
-                mf = mfA.sNorma( mfB, 2 );
+                mf = mfA.sNorma( mfB, Operations.S2 );
 
         } else if ( jRBS_m.isSelected() ) {
             if ( mfA != null  &&  mfA.isValid()  &&
                  mfB != null  &&  mfB.isValid() )
-                 mf = mfA.sNorma( mfB, 3 );
+                 mf = mfA.sNorma( mfB, Operations.Sm );
         }
 
         // The result always goes to plot index 2; index 0 is function A and index 1 is function B,

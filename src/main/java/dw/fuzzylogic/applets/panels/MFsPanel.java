@@ -522,7 +522,7 @@ public class MFsPanel extends JPanel {
 
         private boolean checkUBeginField(boolean change) {
             boolean wasValid = true;
-            double value = 0.0;
+            double value = UNIVERSUM_DEFAULT_BEGIN;
             try {
                 value = Utils.getDouble(uBegin.getText());
             } catch (NumberFormatException e) {

@@ -20,6 +20,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.LayoutStyle;
@@ -410,8 +411,8 @@ public class SkladanieRPanel extends JPanel {
                 jFuzzyRelationA.getColumnCount(),
                 jFuzzyRelationA.getRowCount());
 
-        // Only a confirmed dialog (value 0) replaces A. Any other close leaves A as it was.
-        if (result == 0) {
+        // Only a confirmed dialog (OK_OPTION) replaces A. Any other close leaves A as it was.
+        if (result == JOptionPane.OK_OPTION) {
             relationA.setRelation(relationGeneratorPanelA.getRelation());
         }
     }
@@ -422,7 +423,7 @@ public class SkladanieRPanel extends JPanel {
                 jFuzzyRelationB.getRowCount());
 
         // Same rule as for A. B is replaced only when the dialog was confirmed.
-        if (result == 0) {
+        if (result == JOptionPane.OK_OPTION) {
             relationB.setRelation(relationGeneratorPanelB.getRelation());
         }
     }
@@ -488,7 +489,7 @@ public class SkladanieRPanel extends JPanel {
         showModalInternalFrame("Generator relacji", generatorPanel);
 
         // The return value is read right after the frame is shown. It is meaningful only once the
-        // modal frame has been closed, with 0 meaning confirmation.
+        // modal frame has been closed, with OK_OPTION meaning confirmation.
         return generatorPanel.getValue();
     }
 

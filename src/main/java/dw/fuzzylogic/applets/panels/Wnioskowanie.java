@@ -537,22 +537,22 @@ public class Wnioskowanie extends JPanel implements IWorker{
      * selected because jrbImpl1 starts selected.
      */
     public int getImplikacja() {
-        if( jrbImpl1.isSelected() ) return 0;
-        else if( jrbImpl2.isSelected() ) return 1;
-        else if( jrbImpl3.isSelected() ) return 2;
-        else if( jrbImpl4.isSelected() ) return 3;
-        else if( jrbImpl5.isSelected() ) return 4;
-        else return 5;
+        if( jrbImpl1.isSelected() ) return Operations.I_LUKASIEWICZ;
+        else if( jrbImpl2.isSelected() ) return Operations.I_REICHENBACH;
+        else if( jrbImpl3.isSelected() ) return Operations.I_DIENES;
+        else if( jrbImpl4.isSelected() ) return Operations.I_ZADECH;
+        else if( jrbImpl5.isSelected() ) return Operations.I_MINIMUM;
+        else return Operations.I_ILOCZYN;
     }
 
     /**
      * Falls through to 3, the default minimum t-norm, when none of the first three is selected.
      */
     public int getTnorma() {
-        if( jrbTnorma1.isSelected() ) return 0;
-        else if( jrbTnorma2.isSelected() ) return 1;
-        else if( jrbTnorma3.isSelected() ) return 2;
-        else return 3;
+        if( jrbTnorma1.isSelected() ) return Operations.T0;
+        else if( jrbTnorma2.isSelected() ) return Operations.T1;
+        else if( jrbTnorma3.isSelected() ) return Operations.T2;
+        else return Operations.Tm;
     }
 
     // Builds the relation R(a,b) = A(a) -> B(b) and composes it with A' (sup-t-norm) to get B'

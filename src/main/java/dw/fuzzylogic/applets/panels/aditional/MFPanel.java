@@ -416,23 +416,23 @@ add(jPanel2);
         // Cases are the combo box indices and must stay in step with the MF_ constants and the
         // item order in the model.
         switch (jcbMfChoose.getSelectedIndex()) {
-            case 0: {
+            case MF_TRIANGLE: {
                 mf = new TriangleMembershipFunction(begin, end, a, b, c);
                 break;
             }
-            case 1: {
+            case MF_TRAPEZ: {
                 mf = new TrapezoidMembershipFunction(begin, end, a, b, c, d);
                 break;
             }
-            case 2: {
+            case MF_GAUSS: {
                 mf = new GaussianMembershipFunction(begin, end, a, b);
                 break;
             }
-            case 3: {
+            case MF_BELL: {
                 mf = new BellMembershipFunction(begin, end, a, b, c);
                 break;
             }
-            case 4: {
+            case MF_SIGMOID: {
                 mf = new SigmoidMembershipFunction(begin, end, a, b);
                 break;
             }
