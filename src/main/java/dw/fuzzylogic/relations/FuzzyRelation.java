@@ -86,11 +86,11 @@ public class FuzzyRelation {
     public FuzzyRelation(FuzzySet fs1, FuzzySet fs2, int genMethod) {
         switch(genMethod) {
             case GEN_ILOZYN_KART_1 : {
-                this.relacja = iloczynKartezjanski1(fs1, fs2);
+                this.relacja = iloczynKartezjanskiMin(fs1, fs2);
                 break;
             }
             case GEN_ILOZYN_KART_2 : {
-                this.relacja = iloczynKartezjanski2(fs1, fs2);
+                this.relacja = iloczynKartezjanskiAlg(fs1, fs2);
                 break;
             }
             default : throw new IllegalArgumentException(); 
@@ -100,7 +100,7 @@ public class FuzzyRelation {
     /**
      * Min-based Cartesian product: r[i][j] = min(s1[i], s2[j]); e.g. 0.7 and 0.4 give 0.4.
      */
-    private double[][] iloczynKartezjanski1(FuzzySet fs1, FuzzySet fs2) {
+    private double[][] iloczynKartezjanskiMin(FuzzySet fs1, FuzzySet fs2) {
         double[][] r = new double[fs1.getSize()][fs2.getSize()];
         double[] s1 = fs1.toArray();
         double[] s2 = fs2.toArray();
@@ -114,7 +114,7 @@ public class FuzzyRelation {
     /**
      * Product-based Cartesian product: r[i][j] = s1[i] * s2[j]; e.g. 0.7 and 0.4 give 0.28.
      */
-    private double[][] iloczynKartezjanski2(FuzzySet fs1, FuzzySet fs2) {
+    private double[][] iloczynKartezjanskiAlg(FuzzySet fs1, FuzzySet fs2) {
         double r[][] = new double[fs1.getSize()][fs2.getSize()];
         double s1[] = fs1.toArray();
         double s2[] = fs2.toArray();
@@ -751,13 +751,13 @@ public class FuzzyRelation {
      * the 100 caps.
      */
     public void iloczynKartMin(FuzzySet fs1, FuzzySet fs2) {
-        this.relacja = iloczynKartezjanski1(fs1, fs2);
+        this.relacja = iloczynKartezjanskiMin(fs1, fs2);
         fireStateChanged();
 
     }
     
     public void iloczynKartAlg(FuzzySet fs1, FuzzySet fs2) {
-       this.relacja = iloczynKartezjanski2(fs1, fs2);
+       this.relacja = iloczynKartezjanskiAlg(fs1, fs2);
        fireStateChanged();
     }
        

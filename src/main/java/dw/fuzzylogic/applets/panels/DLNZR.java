@@ -45,7 +45,7 @@ import javax.swing.JTextField;
  */
 public class DLNZR extends JPanel {
 
-    //<editor-fold defaultstate="collapsed" desc="private static final int 0">
+    //<editor-fold defaultstate="collapsed" desc="Indeksy funkcji">
     /**
      * Indeks funkcji trójkątnej;
      */
@@ -81,7 +81,7 @@ public class DLNZR extends JPanel {
     private static final int MF_RESULT = 2;
 
 //</editor-fold>
-    //<editor-fold defaultstate="collapsed" desc="final double 2">
+    //<editor-fold defaultstate="collapsed" desc="Uniwersum, panele i funkcje">
     /**
      * Domyślny początek uniwerum;
      */
@@ -410,10 +410,10 @@ public class DLNZR extends JPanel {
         plot = new Plot(3);
         // The number format must exist before any text field can be verified and reformatted.
         setUpFormats();
-        // The listener must exist before initComopnents attaches it to the operation buttons.
+        // The listener must exist before initComponents attaches it to the operation buttons.
         myActionListener = new MyActionListener();//Listener ustawiony do przycisków;
-        initComopnents();//Wczytanie komponentów
-        // The tooltips are set last because the radio buttons are created inside initComopnents.
+        initComponents();//Wczytanie komponentów
+        // The tooltips are set last because the radio buttons are created inside initComponents.
         setTooltips();//Ustawienie opisów dla przycisków
     }
 
@@ -535,7 +535,7 @@ public class DLNZR extends JPanel {
     /**
      * Metoda inicjalizująca wszystkie elementy panelu;
      */
-    private void initComopnents() {
+    private void initComponents() {
         this.contentPanel = createPanel(new BorderLayout(5, 5));
 
         //<editor-fold defaultstate="collapsed" desc="--------- Ustawienia funkcji A ---------">
