@@ -416,7 +416,7 @@ public class Plot extends JPanel
             double x = mfs.get(markerIndex).getDomainValue(slider.getValue());
 
             markerValue = x;
-            mfValue.setText(String.valueOf(nfy.format(y)));
+            mfValue.setText(nfy.format(y));
             markerValueField.setText(nfx.format(markerValue));
             
             setMarker(x, y);
@@ -514,7 +514,6 @@ public class Plot extends JPanel
         {
             if(mf != null)
             {
-                series = null;
                 series = new XYSeries(mf.getDescription());
 
                 //set data

@@ -161,9 +161,7 @@ public class MembershipFunction {
 
         // x is snapped to the nearest grid point because lookup uses exact equality with domain
         // entries.
-        double[] tab = round(x);
-
-        x = tab[0];
+        x = round(x)[0];
 
         for (int i = 0; i < domain.length; i++) {
             if (domain[i] == x) {
@@ -181,11 +179,7 @@ public class MembershipFunction {
      */
     public int getIndex(double x) {
 
-        int ret = 0;
-
-        double[] tab = round(x);
-
-        x = tab[0];
+        x = round(x)[0];
 
         for (int i = 0; i < domain.length; i++) {
             if (domain[i] == x) {
@@ -194,7 +188,7 @@ public class MembershipFunction {
         }
 
         // A value off the grid yields index 0, the same as the real first point.
-        return ret;
+        return 0;
     }
 
     /**

@@ -727,8 +727,7 @@ public class FuzzyRelation {
     }
     
     public ChangeListener[] getChangeListeners() {
-        return (ChangeListener[]) 
-            (ChangeListener[]) listenerList.getListeners(ChangeListener.class);
+        return listenerList.getListeners(ChangeListener.class);
     }   
 
     protected void fireStateChanged() {

@@ -528,8 +528,7 @@ public class DLNZR extends JPanel {
      * @return JPanel - nowy panel z domyślnym layoutem;
      */
     public JPanel createPanel() {
-        JPanel panel = new JPanel();
-        return panel;
+        return new JPanel();
     }
 
     /**
