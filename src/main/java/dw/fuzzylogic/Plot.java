@@ -57,7 +57,7 @@ import org.jfree.ui.TextAnchor;
 public class Plot extends JPanel
 {
 
-    private final double DEFAULT_X_VALUE = 0;
+    private final double DEFAULT_Y_VALUE = 0;
     
     private static final Stroke DEFAULT_LINE_STROKE = new BasicStroke(1.5f);
     
@@ -472,7 +472,7 @@ public class Plot extends JPanel
         if(sliderVisible)
         {
             // Two points at the same x draw a vertical line from 0 up to the curve value.
-            marker.add(x, DEFAULT_X_VALUE);
+            marker.add(x, DEFAULT_Y_VALUE);
             marker.add(x, y);
         }
     }
@@ -487,7 +487,7 @@ public class Plot extends JPanel
             double x = mfs.get(markerIndex).getDomainValue(slider.getValue());
             double y = mfs.get(markerIndex).getValue(slider.getValue());
 
-            marker.add(x, DEFAULT_X_VALUE);
+            marker.add(x, DEFAULT_Y_VALUE);
             marker.add(x, y);
         }
     }
