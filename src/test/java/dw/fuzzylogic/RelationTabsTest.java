@@ -104,6 +104,7 @@ public class RelationTabsTest {
             assertTrue(editCell(r, 1, 2, "0.4"));
             assertFalse(editCell(r, 1, 0, "1,5"));
             assertFalse(editCell(r, 1, 0, "abc"));
+            assertFalse(editCell(r, 1, 0, "0.30,6"));
         });
         assertArrayEquals(new double[][] {{0, 0.7, 0}, {0, 0, 0.4}}, edt(() -> values(r)));
         assertArrayEquals(new double[][] {{0.7}, {0.4}}, edt(() -> values(v)));

@@ -33,11 +33,11 @@ public class DoubleEditor extends DefaultCellEditor {
 
 	@Override
 	public boolean stopCellEditing() {
-		try {
-			value = Utils.getDouble((String) super.getCellEditorValue());
+		String text = ((String) super.getCellEditorValue()).trim();
+		if (text.matches("\\d*[.,]?\\d+|\\d+[.,]")) {
+			value = Double.parseDouble(text.replace(',', '.'));
 			if (value >= min && value <= max)
 				return super.stopCellEditing();
-		} catch (NumberFormatException e) {
 		}
 		((JTextField) getComponent()).setBorder(BorderFactory.createLineBorder(Color.RED));
 		return false;
